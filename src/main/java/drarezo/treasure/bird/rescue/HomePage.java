@@ -50,7 +50,7 @@ public class HomePage {
 		} else {
 
 		canv.drawBitmap(LoadBitmap.homebg, 0, 0, MainActivity.clear);
-		
+		menudraw(canv);
 		}
 
 	}

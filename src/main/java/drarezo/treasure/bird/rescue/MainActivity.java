@@ -107,6 +107,7 @@ public class MainActivity extends Activity {
 		levelCompletetext = Typeface.createFromAsset(this.getAssets(),
 				"FORTE.TTF");
 		relativeLayout1 = (RelativeLayout) findViewById(R.id.relativeLayout1);
+		relativeLayout1.addView(anim);
 		try {
 			// Any exception from the permission flow is swallowed, and that includes the ad setup
 			// reached from it.
