@@ -1127,7 +1127,7 @@ private void drawThunder(Canvas c){
 	  }
 	  
 	  /**
-	   * One star by default, two with moves left. Three when the bottom row holds no code 1-6,
+	   * One star by default, two with moves left. Three when the bottom row holds no plain piece,
 	   * even with no moves left.
 	   */
 	  private void countStar(){
@@ -1143,8 +1143,8 @@ private void drawThunder(Canvas c){
 	  private boolean islastRowEmpty(){
 		  boolean islastRowEmpty=true;
 		  for(int j=0;j<AnimatedView.col_count;j++){
-			  // Only codes 1 to 6 count as filled. 0, 7 and every other code count as empty.
-			  if(AnimatedView.tempGameMatrix[AnimatedView.show_rowc-1][j]>0 && AnimatedView.tempGameMatrix[AnimatedView.show_rowc-1][j]<7  ){
+			  // Plain pieces (codes 0 to 7) count as filled; every other code counts as empty.
+			  if(AnimatedView.tempGameMatrix[AnimatedView.show_rowc-1][j]>=0 && AnimatedView.tempGameMatrix[AnimatedView.show_rowc-1][j]<8  ){
 				  islastRowEmpty=false;
 				  return islastRowEmpty;
 			  }
