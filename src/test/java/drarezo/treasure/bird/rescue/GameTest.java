@@ -118,7 +118,7 @@ public abstract class GameTest {
 	String row(int i) {
 		StringBuilder s = new StringBuilder();
 		for (int v : AnimatedView.tempGameMatrix[i]) {
-			s.append(v == 99 ? '.' : v == 18 ? 'b' : v >= 10 && v < 18 ? (char) ('A' + v - 10) : v >= 0 && v < 8 ? (char) ('0' + v) : '?');
+			s.append(v == 99 ? '.' : v == 18 ? 'b' : v >= 10 && v < 18 ? (char) ('A' + v - 10) : v >= 0 && v < 10 ? (char) ('0' + v) : '?');
 		}
 		return s.toString();
 	}

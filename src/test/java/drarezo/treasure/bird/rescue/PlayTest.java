@@ -84,6 +84,48 @@ public class PlayTest extends GameTest {
 	}
 
 	@Test
+	public void aWindingGroupClearsWhole() {
+		board("12121212", "21212121", "12121212", "20002121", "12101000", "21202020", "12100010", "21212120");
+		tapCell(7, 7);
+		assertEquals(150, AnimatedView.score);
+		assertEquals(-1, AnimatedView.tempGameMatrix[3][1]);
+	}
+
+	@Test
+	public void piecesSettleDownLeftAndOffBlocks() {
+		Canvasplay.noOfRowLeft = 0;
+		AnimatedView.isBoxClicked = true;
+		board("....1...", "........", "........", "........", "........", "........", ".3.4....", "88.4....");
+		frames(30);
+		assertEquals("........", row(5));
+		assertEquals("3.4.....", row(6));
+		assertEquals("8841....", row(7));
+	}
+
+	/** Pulls one row in after the given count of rows and gives the powers lit then. */
+	private String powersAfterRow(int rowsPulled) {
+		AnimatedView.resetGameLevel = true;
+		frames(6);
+		Canvasplay.moreRow = rowsPulled;
+		board("00000000");
+		tapCell(0, 0);
+		frames(40);
+		StringBuilder lit = new StringBuilder();
+		for (boolean active : AnimatedView.isPowerActive) {
+			lit.append(active ? 'x' : '-');
+		}
+		return lit.toString();
+	}
+
+	@Test
+	public void powersLightUpOnTheirRowCounts() {
+		assertEquals("-----", powersAfterRow(0));
+		assertEquals("xx---", powersAfterRow(11));
+		assertEquals("x-xx-", powersAfterRow(29));
+		assertEquals("--x-x", powersAfterRow(39));
+	}
+
+	@Test
 	public void theHammerBreaksOnePiece() {
 		AnimatedView.isPowerActive[0] = true;
 		dragToCell(AnimatedView.hammer_rect, 7, 3);
