@@ -84,13 +84,15 @@ public abstract class GameTest {
 		frames(2 + 2 * Canvasplay.noOfRowLeft);
 	}
 
-	float cellSize() {
-		return AnimatedView.board_rect.width() / 8;
+	/** The middle of a cell of the 8 by 8 mat, as the game maps touches to cells. */
+	float[] cellMiddle(int row, int col) {
+		float size = AnimatedView.board_rect.width() / 8;
+		return new float[] { 12 + col * size + size / 2, AnimatedView.board_rect.top + row * size + size / 2 };
 	}
 
-	/** Taps the middle of a cell of the 8 by 8 mat. */
 	void tapCell(int row, int col) {
-		tap(12 + col * cellSize() + cellSize() / 2, AnimatedView.board_rect.top + row * cellSize() + cellSize() / 2);
+		float[] middle = cellMiddle(row, col);
+		tap(middle[0], middle[1]);
 	}
 
 	/** Drags from the middle of a footer button (or any rectangle) onto a cell. */
@@ -101,7 +103,8 @@ public abstract class GameTest {
 	}
 
 	void dragToCell(android.graphics.Rect from, int row, int col) {
-		drag(from, 12 + col * cellSize() + cellSize() / 2, AnimatedView.board_rect.top + row * cellSize() + cellSize() / 2);
+		float[] middle = cellMiddle(row, col);
+		drag(from, middle[0], middle[1]);
 	}
 
 	/** Puts rows on the top of the mat; each string is one row of codes, 'b' a bird, '.' empty. */
