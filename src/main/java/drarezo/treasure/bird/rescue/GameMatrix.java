@@ -1,5 +1,6 @@
 package drarezo.treasure.bird.rescue;
 
+import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -37,29 +38,41 @@ public class GameMatrix {
 	public void levelMatrix(short level) {
 		Random random = new Random(level);
 		int rowsBelow = Math.min(42, 2 + (level - 1) * 2 / 3);
-		int colours = Math.min(8, 3 + level / 10);
-		int lockPercent = level < 3 ? 0 : Math.min(25, level / 2);
-		int birds = 1 + level / 12;
+		int colours = Math.min(5, 3 + level / 15);
+		int lockPercent = Math.min(30, level / 2);
+		int birds = Math.min(4, 1 + level / 15);
 		int rowsIn = AnimatedView.show_rowc + rowsBelow;
+		int birdRow = rowsIn - 1 - level / 10;
 
-		for (int i = 0; i < AnimatedView.row_count; i++) {
-			for (int j = 0; j < AnimatedView.col_count; j++) {
-				if (i >= rowsIn) {
-					AnimatedView.mainGameMatrix[i][j] = 99;
-				} else {
-					AnimatedView.mainGameMatrix[i][j] = random.nextInt(colours)
-							+ (random.nextInt(100) < lockPercent ? 10 : 0);
+		// The pieces come in blocks two columns wide and three or four rows tall, so each piece
+		// comes in beside its twin and a column does not fill up with pieces that match nothing.
+		// In lockPercent of the blocks the top row is locked; clearing the rows under it cracks it.
+		for (int j = 0; j < AnimatedView.col_count; j += 2) {
+			for (int i = 0; i < rowsIn;) {
+				int colour = random.nextInt(colours);
+				int height = 3 + random.nextInt(2);
+				boolean locked = random.nextInt(100) < lockPercent;
+				for (int k = 0; k < height && i < rowsIn; k++, i++) {
+					AnimatedView.mainGameMatrix[i][j] = colour + (locked && k == 0 ? 10 : 0);
+					AnimatedView.mainGameMatrix[i][j + 1] = AnimatedView.mainGameMatrix[i][j];
 				}
 			}
 		}
-		// Level 1 keeps its birds in the last row; later levels hide them up to level / 10 rows
-		// higher.
+		// The birds sit in the middle four columns of one row, level / 10 rows above the last. Each
+		// row under them is one colour, so it clears whole, and a power dropped under one bird
+		// still leaves the others on a group of two or more.
+		for (int i = birdRow + 1; i < rowsIn; i++) {
+			Arrays.fill(AnimatedView.mainGameMatrix[i], random.nextInt(colours));
+		}
+		int firstBird = random.nextInt(4);
 		for (int b = 0; b < birds; b++) {
-			int row = rowsIn - 1 - random.nextInt(1 + level / 10);
-			AnimatedView.mainGameMatrix[row][random.nextInt(AnimatedView.col_count)] = 18 + random.nextInt(3);
+			AnimatedView.mainGameMatrix[birdRow][2 + (firstBird + b) % 4] = 18 + random.nextInt(3);
+		}
+		for (int i = rowsIn; i < AnimatedView.row_count; i++) {
+			Arrays.fill(AnimatedView.mainGameMatrix[i], 99);
 		}
 
-		AnimatedView.leftmoves = 20 + rowsBelow * 2;
+		AnimatedView.leftmoves = 10 + rowsBelow * 3 / 2;
 		Canvasplay.noOfRowLeft = rowsBelow;
 		Canvasplay.downrp = rowsIn;
 	}

@@ -38,4 +38,38 @@ public class GameMatrixTest {
 			assertArrayEquals(first, AnimatedView.mainGameMatrix);
 		}
 	}
+
+	/**
+	 * What lets every level be finished: pieces come in twins side by side, the birds sit in one
+	 * row in the middle four columns over rows of one colour, and later levels pull in the 20
+	 * rows that light up every power.
+	 */
+	@Test
+	public void piecesComeInTwinsAndTheBirdsSitOverRowsOfOneColour() {
+		GameMatrix gm = new GameMatrix();
+		for (short level = 1; level <= 60; level++) {
+			gm.levelMatrix(level);
+			int[][] m = AnimatedView.mainGameMatrix;
+			int birdRow = -1;
+			for (int i = 0; i < Canvasplay.downrp; i++) {
+				for (int j = 0; j < 8; j++) {
+					if (m[i][j] >= 18) {
+						assertTrue("level " + level, j >= 2 && j <= 5 && (birdRow == -1 || birdRow == i));
+						birdRow = i;
+					}
+				}
+			}
+			for (int i = 0; i < Canvasplay.downrp; i++) {
+				for (int j = 0; j < 8; j++) {
+					if (i < birdRow) {
+						assertEquals("level " + level, m[i][j], m[i][j ^ 1]);
+					} else if (i > birdRow) {
+						assertEquals("level " + level, m[i][0], m[i][j]);
+						assertTrue("level " + level, m[i][j] < 8);
+					}
+				}
+			}
+			assertTrue("level " + level, level < 30 || Canvasplay.noOfRowLeft >= 20);
+		}
+	}
 }

@@ -97,7 +97,7 @@ public class LevelEndTest extends GameTest {
 		frames(1);
 		assertFalse(AnimatedView.isLevelFailed);
 		assertTrue(AnimatedView.isPlayingMode);
-		assertEquals(24, AnimatedView.leftmoves);
+		assertEquals(13, AnimatedView.leftmoves);
 		assertArrayEquals(AnimatedView.mainGameMatrix[0], AnimatedView.tempGameMatrix[0]);
 		AnimatedView.isLevelFailed = true;
 		tapButton(0.29);
