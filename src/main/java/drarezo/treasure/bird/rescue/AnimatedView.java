@@ -272,12 +272,12 @@ public class AnimatedView extends SurfaceView implements SurfaceHolder.Callback 
 							&& !(movebombpower)&& !(movepilashpower)
 							&& (Canvasplay.uprp == 0)) {
 						if (board_rect.contains(upX, upY)) {
-							// Cell index from the board origin (12, topgap * 0.63 + 12) using
-							// integer cell size. Example: a 696 px board gives 87 px cells, so x =
-							// 186 maps to (186 - 12) / 87 = column 2.
-							inbcol = (int) ((upX - (12)) / (board_rect.width() / 8));
+							// Cell index from the board origin (12, topgap * 0.63 + 12) using the
+							// board's side / 8 as cell size. Example: a 696 px board gives 87 px
+							// cells, so x = 186 maps to (186 - 12) / 87 = column 2.
+							inbcol = (int) ((upX - (12)) / (board_rect.width() / 8f));
 							inbrow = (int) ((upY - ((int) ((topgap * 0.63f) + 12))) / (board_rect
-									.width() / 8));
+									.width() / 8f));
 
 							// Only cell values below 8 start a chain.
 							if (tempGameMatrix[inbrow][inbcol] < 8 && tempGameMatrix[inbrow][inbcol] != 99) {
@@ -298,9 +298,9 @@ public class AnimatedView extends SurfaceView implements SurfaceHolder.Callback 
 																				// range
 							isBoxClicked = true;
 							inrocketmucol = (int) ((moverocketx - (12)) / (board_rect
-									.width() / 8));
+									.width() / 8f));
 							inrocketmurow = (int) ((moverockety - ((int) ((topgap * 0.63f) + 12))) / (board_rect
-									.width() / 8));
+									.width() / 8f));
 							// The rocket fires on any cell except 99. Hammer, bomb and pilash also
 							// refuse 8, 9, 18, 19 and 20.
 							if (tempGameMatrix[inrocketmurow][inrocketmucol] != 99) {
@@ -315,9 +315,9 @@ public class AnimatedView extends SurfaceView implements SurfaceHolder.Callback 
 					if (board_rect.contains(movehammerx, movehammery)) {
 						isBoxClicked = true;
 						inhammermucol = (int) ((movehammerx - (12)) / (board_rect
-								.width() / 8));
+								.width() / 8f));
 						inhammermurow = (int) ((movehammery - ((int) ((topgap * 0.63f) + 12))) / (board_rect
-								.width() / 8));
+								.width() / 8f));
 						if (tempGameMatrix[inhammermurow][inhammermucol] != 18
 								&& tempGameMatrix[inhammermurow][inhammermucol] != 19
 								&& tempGameMatrix[inhammermurow][inhammermucol] != 20
@@ -341,9 +341,9 @@ public class AnimatedView extends SurfaceView implements SurfaceHolder.Callback 
 					if (board_rect.contains(movebombx, movebomby)) {
 						isBoxClicked = true;
 						inbombmucol = (int) ((movebombx - 12) / (board_rect
-								.width() / 8));
+								.width() / 8f));
 						inbombmurow = (int) ((movebomby - ((int) ((topgap * 0.63f) + 12))) / (board_rect
-								.width() / 8));
+								.width() / 8f));
 						if (tempGameMatrix[inbombmurow][inbombmucol] != 18
 								&& tempGameMatrix[inbombmurow][inbombmucol] != 19
 								&& tempGameMatrix[inbombmurow][inbombmucol] != 20
@@ -359,9 +359,9 @@ public class AnimatedView extends SurfaceView implements SurfaceHolder.Callback 
 					if (board_rect.contains(movepilashx, movepilashy)) {
 						isBoxClicked = true;
 						inpilashmucol = (int) ((movepilashx - 12) / (board_rect
-								.width() / 8));
+								.width() / 8f));
 						inpilashmurow = (int) ((movepilashy - ((int) ((topgap * 0.63f) + 12))) / (board_rect
-								.width() / 8));
+								.width() / 8f));
 						if (tempGameMatrix[inpilashmurow][inpilashmucol] != 18
 								&& tempGameMatrix[inpilashmurow][inpilashmucol] != 19
 								&& tempGameMatrix[inpilashmurow][inpilashmucol] != 20

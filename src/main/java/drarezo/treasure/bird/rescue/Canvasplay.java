@@ -277,6 +277,7 @@ if(AnimatedView.isrocketRealeased){
 			}
 			else{				
 				birdlist.remove(di);
+				di--;
 			}
 		}
 

@@ -131,7 +131,7 @@ public class LevelComplete {
 		{
 			AnimatedView.isMenuBtnPressed=true;
 		}
-		else if(x_dn >=(float) (0.72*AnimatedView.screenW-0.5*(LoadBitmap.selra[0].getWidth())) && x_dn <=  (float) (0.72*AnimatedView.screenW-0.5*(LoadBitmap.selra[0].getWidth()))+LoadBitmap.selra[0].getWidth()&&
+		else if(x_dn >=(float) (0.7*AnimatedView.screenW-0.5*(LoadBitmap.selra[0].getWidth())) && x_dn <=  (float) (0.7*AnimatedView.screenW-0.5*(LoadBitmap.selra[0].getWidth()))+LoadBitmap.selra[0].getWidth()&&
 				y_dn >= (float) (0.65*AnimatedView.screenH) && y_dn <= (float) (0.65*AnimatedView.screenH)+LoadBitmap.selra[0].getHeight())
 		{	
 			AnimatedView.isNextBtnPressed=true;}
@@ -184,7 +184,7 @@ public class LevelComplete {
 			AnimatedView.backmove=false;
 			
 		}
-		else if(x_up >=(float) (0.72*AnimatedView.screenW-0.5*(LoadBitmap.selra[0].getWidth())) && x_up <=  (float) (0.72*AnimatedView.screenW-0.5*(LoadBitmap.selra[0].getWidth()))+LoadBitmap.selra[0].getWidth() && 
+		else if(x_up >=(float) (0.7*AnimatedView.screenW-0.5*(LoadBitmap.selra[0].getWidth())) && x_up <=  (float) (0.7*AnimatedView.screenW-0.5*(LoadBitmap.selra[0].getWidth()))+LoadBitmap.selra[0].getWidth() && 
 				y_up >= (float) (0.65*AnimatedView.screenH) && y_up <= (float) (0.65*AnimatedView.screenH)+LoadBitmap.selra[0].getHeight())
 		{
 			Sound.stopSound(6);

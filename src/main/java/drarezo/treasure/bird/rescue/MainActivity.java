@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
 	public static AudioManager audio;
 
 	RelativeLayout relativeLayout1;
-	AdService vado = new AdService();
+	volatile AdService vado = new AdService();
 	private boolean isgranted;
 	private final int REQUEST_CODE_ASK_PERMISSIONS = 123;
 	private boolean isLocation;
@@ -66,6 +66,12 @@ public class MainActivity extends Activity {
 	 */
 	private String Geos = "null";
 	private Timer timer = null;
+	/** Runs the location lookup off the UI thread, since the geocoder may wait on the network. */
+	private final Runnable locationLookup = new Runnable() {
+		public void run() {
+			afterlocationpermission();
+		}
+	};
 
 	private long delay = 500; // half second delay
 	private long period = 500;
@@ -109,8 +115,7 @@ public class MainActivity extends Activity {
 		relativeLayout1 = (RelativeLayout) findViewById(R.id.relativeLayout1);
 		relativeLayout1.addView(anim);
 		try {
-			// Any exception from the permission flow is swallowed, and that includes the ad setup
-			// reached from it.
+			// Any exception from the permission request is swallowed.
 			checkpermission();
 		} catch (Exception e) {
 
@@ -216,6 +221,7 @@ public class MainActivity extends Activity {
 		}
 		anim = null;
 		gthread = null;
+		timer.cancel();
 
 	}
 
@@ -289,8 +295,8 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * If fine location is already granted, this goes straight to the location lookup. Otherwise
-	 * the answer arrives in onRequestPermissionsResult.
+	 * If fine location is already granted, this starts the location lookup on its own thread.
+	 * Otherwise the answer arrives in onRequestPermissionsResult.
 	 */
 	private synchronized void checkpermission() {
 
@@ -308,7 +314,7 @@ public class MainActivity extends Activity {
 
 		} else {
 			isLocation = true;
-			afterlocationpermission();
+			new Thread(locationLookup).start();
 		}
 	}
 
@@ -395,7 +401,12 @@ public class MainActivity extends Activity {
 
 			}
 		}
-		afterPermission();
+		// The ad view is attached on the UI thread.
+		runOnUiThread(new Runnable() {
+			public void run() {
+				afterPermission();
+			}
+		});
 
 	}
 
@@ -407,7 +418,7 @@ public class MainActivity extends Activity {
 		case REQUEST_CODE_ASK_PERMISSIONS:
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				isLocation = true;
-				afterlocationpermission();
+				new Thread(locationLookup).start();
 			} else {
 				Geos = "null";
 				afterPermission();

@@ -15,6 +15,8 @@ public class Sound {
 	
 	private static SoundPool mSoundPool;
 	private static HashMap<Integer, Integer> mSoundPoolMap;
+	/** The stream each index last played on, which is what stopSound stops. */
+	private static HashMap<Integer, Integer> mStreamMap = new HashMap<Integer, Integer>();
 	private static AudioManager  mAudioManager;
 	private static Context mContext;
 	private static Sound _instance;
@@ -73,7 +75,7 @@ public class Sound {
 		if(AnimatedView.soundoff!=true){
 			// An index missing from the map unboxes a null Integer and throws
 			// NullPointerException.
-			mSoundPool.play(mSoundPoolMap.get(index), streamvolumeCurrent,streamvolumeCurrent, 1, 0, 1f);
+			mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamvolumeCurrent,streamvolumeCurrent, 1, 0, 1f));
 		}
 	}
 	
@@ -83,23 +85,27 @@ public class Sound {
 		float streamvolumeCurrent = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		if(AnimatedView.soundoff!=true){
     	 // Loop count 2 gives three plays in total, at half rate.
-    	 mSoundPool.play(mSoundPoolMap.get(index), streamvolumeCurrent, streamvolumeCurrent, 1,2, 0.5f ); 
+    	 mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamvolumeCurrent, streamvolumeCurrent, 1,2, 0.5f )); 
 		}
     }
 	
     public static void stopSound(int index){
-    	mSoundPool.stop(mSoundPoolMap.get(index));
+    	Integer streamID = mStreamMap.get(index);
+    	if (streamID != null) {
+    		mSoundPool.stop(streamID);
+    	}
     }
     
     /**
-     * Afterwards the pool is null, so every play or stop throws until initSounds and loadSounds
-     * run again, as onResume does.
+     * Afterwards the pool is null, so every play throws until initSounds and loadSounds run
+     * again, as onResume does.
      */
     public static void cleanup() {
         
     	mSoundPool.release();
 		mSoundPool=null;
 		mSoundPoolMap.clear();
+		mStreamMap.clear();
 		mAudioManager.unloadSoundEffects();
         _instance = null;
 }

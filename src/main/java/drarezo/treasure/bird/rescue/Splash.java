@@ -27,7 +27,7 @@ public class Splash extends Activity {
 	 * from the earlier count, and at 150 or more it skips the wait.
 	 */
 	private static int progress = 0;
-	public boolean isClosed;
+	public volatile boolean isClosed;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -54,9 +54,9 @@ public class Splash extends Activity {
 			public void run() {
 				
 
-				// 150 steps of 50 ms take about 7.5 s. Setting progressStatus to 150 from the
-				// dialog also ends the loop.
-				while (progressStatus < 150) {
+				// 150 steps of 50 ms take about 7.5 s. Choosing exit in the dialog also ends the
+				// loop.
+				while (progressStatus < 150 && !isClosed) {
 					progressStatus = doSomeWork();
 
 					// Update the progress bar

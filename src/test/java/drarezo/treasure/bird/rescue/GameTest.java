@@ -86,7 +86,7 @@ public abstract class GameTest {
 
 	/** The middle of a cell of the 8 by 8 mat, as the game maps touches to cells. */
 	float[] cellMiddle(int row, int col) {
-		float size = AnimatedView.board_rect.width() / 8;
+		float size = AnimatedView.board_rect.width() / 8f;
 		return new float[] { 12 + col * size + size / 2, AnimatedView.board_rect.top + row * size + size / 2 };
 	}
 

@@ -65,7 +65,7 @@ public class LevelEndTest extends GameTest {
 	public void nextPlaysTheNextLevel() {
 		lastMove(5, "........", "........", "........", "........", "........", "........", "b.......", "33......");
 		assertTrue(AnimatedView.islevelCompleted);
-		tapButton(0.72);
+		tapButton(0.7);
 		frames(1);
 		assertEquals(2, AnimatedView.levelno);
 		assertEquals(2, MainActivity.gameLevel);

@@ -1,6 +1,8 @@
 package drarezo.treasure.bird.rescue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import java.util.Collections;
@@ -28,11 +31,14 @@ import org.robolectric.annotation.Implements;
 /** MainActivity's own jobs: saved progress, the ad view's location text and the volume keys. */
 public class MainActivityTest extends GameTest {
 
-	/** A geocoder that knows one address. */
+	/** A geocoder that knows one address, and the thread that last asked it. */
 	@Implements(Geocoder.class)
 	public static class OneAddressGeocoder {
+		static Thread caller;
+
 		@Implementation
 		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+			caller = Thread.currentThread();
 			Address address = new Address(Locale.UK);
 			address.setCountryName("United Kingdom");
 			address.setAdminArea("England");
@@ -78,6 +84,10 @@ public class MainActivityTest extends GameTest {
 		shadowOf((LocationManager) controller.get().getBaseContext().getSystemService(Context.LOCATION_SERVICE))
 				.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
 		main = controller.setup().get();
+		while (main.vado.geos == null) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNotSame(Looper.getMainLooper().getThread(), OneAddressGeocoder.caller);
 		assertEquals("51.5_-0.25_United Kingdom_England_London_N1", main.vado.geos);
 		assertSame(main.relativeLayout1, main.vado.layout);
 	}
@@ -89,6 +99,15 @@ public class MainActivityTest extends GameTest {
 				new int[] { PackageManager.PERMISSION_DENIED });
 		assertEquals("null", main.vado.geos);
 		assertSame(main.relativeLayout1, main.vado.layout);
+	}
+
+	@Test
+	public void theAdTimerStopsWhenTheGameCloses() throws InterruptedException {
+		start();
+		controller.pause().stop().destroy();
+		main.vado.bottomAdVisible = false;
+		Thread.sleep(1200);
+		assertFalse(main.vado.bottomAdVisible);
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Play on level 1: taps, rows, birds, powers, the end of a level and the pause dialog. */
 public class PlayTest extends GameTest {
@@ -45,6 +46,16 @@ public class PlayTest extends GameTest {
 		assertEquals(0, AnimatedView.score);
 		assertEquals(moves, AnimatedView.leftmoves);
 		assertEquals("12121212", row(4));
+	}
+
+	/** 411 px across gives a board side that is no multiple of 8. */
+	@Test
+	@Config(qualifiers = "w411dp-h731dp")
+	public void aTapOnTheBoardsLastPixelsPicksTheLastCell() {
+		int moves = AnimatedView.leftmoves;
+		board("12121212", "21212121", "12121212", "21212121", "12121212", "21212121", "12121212", "21212133");
+		tap(AnimatedView.board_rect.right - 1, AnimatedView.board_rect.bottom - 1);
+		assertEquals(moves - 1, AnimatedView.leftmoves);
 	}
 
 	@Test

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +40,19 @@ public class SplashTest {
 	}
 
 	@Test
-	public void backThenYesClosesWithoutStartingTheGame() throws InterruptedException {
+	public void backThenYesClosesWithoutStartingTheGame() throws Exception {
+		// A first launch in this process: the count starts at 0.
+		Field progress = Splash.class.getDeclaredField("progress");
+		progress.setAccessible(true);
+		progress.setInt(null, 0);
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 		splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(splash.isFinishing());
+		long yes = System.currentTimeMillis();
 		runProgress(splash);
+		assertTrue(System.currentTimeMillis() - yes < 2000);
 		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
