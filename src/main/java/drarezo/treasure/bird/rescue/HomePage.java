@@ -16,8 +16,8 @@ public class HomePage {
 
 	boolean isPlayBtnPressed = false;
 	boolean isMoreBtnPressed = false;
-	boolean isAboutBtnPressed = false;
 	boolean isHelpBtnPressed = false;
+	boolean isPrivacyBtnPressed = false;
 	boolean isSettingBtnPressed = false;
 	static boolean aboutpage = false;
 	static boolean hometouch = true;
@@ -35,7 +35,7 @@ public class HomePage {
 		fillPaint = new Paint();
 	}
 
-	static Rect play, moreapp, setting, about, help;
+	static Rect play, moreapp, setting, help, privacy;
 
 	public void homepagedraw(Canvas canv) {
 		// About is checked before help, so if both flags are set the about screen is drawn.
@@ -229,11 +229,11 @@ public class HomePage {
 				(int) (AnimatedView.screenH * 0.91f),
 				(int) (AnimatedView.screenW * 0.453f),
 				(int) (AnimatedView.screenH * 0.99100006f));
-		about = new Rect((int) (AnimatedView.screenW * 0.542f),
+		help = new Rect((int) (AnimatedView.screenW * 0.542f),
 				(int) (AnimatedView.screenH * 0.91f),
 				(int) (AnimatedView.screenW * 0.708f),
 				(int) (AnimatedView.screenH * 0.99100006f));
-		help = new Rect((int) (AnimatedView.screenW * 0.802f),
+		privacy = new Rect((int) (AnimatedView.screenW * 0.802f),
 				(int) (AnimatedView.screenH * 0.91f),
 				(int) (AnimatedView.screenW * 0.968f),
 				(int) (AnimatedView.screenH * 0.99100006f));
@@ -251,10 +251,10 @@ public class HomePage {
 					isMoreBtnPressed = true;
 				} else if (setting.contains(downX, downY)) {
 					isSettingBtnPressed = true;
-				} else if (about.contains(downX, downY)) {
-					isAboutBtnPressed = true;
 				} else if (help.contains(downX, downY)) {
 					isHelpBtnPressed = true;
+				} else if (privacy.contains(downX, downY)) {
+					isPrivacyBtnPressed = true;
 				}
 
 			}
@@ -272,10 +272,10 @@ public class HomePage {
 					isMoreBtnPressed = false;
 				} else if (isSettingBtnPressed) {
 					isSettingBtnPressed = false;
-				} else if (isAboutBtnPressed) {
-					isAboutBtnPressed = false;
 				} else if (isHelpBtnPressed) {
 					isHelpBtnPressed = false;
+				} else if (isPrivacyBtnPressed) {
+					isPrivacyBtnPressed = false;
 				}
 
 				// The action depends only on where the finger lifts, not on the flag set at down,
@@ -313,7 +313,7 @@ public class HomePage {
 					// it back.
 					hometouch = false;
 
-				} else if (about.contains(upX, upY)) {
+				} else if (help.contains(upX, upY)) {
 
 					Sound.stopSound(6);
 					Sound.playSound(6);
@@ -322,7 +322,7 @@ public class HomePage {
 
 					hometouch = false;
 
-				} else if (help.contains(upX, upY)) {
+				} else if (privacy.contains(upX, upY)) {
 
 					Sound.stopSound(6);
 					Sound.playSound(6);
