@@ -16,7 +16,7 @@ public class Bird {
 	private float blockH;
 	private int bb_currentFrame;
 	private int bb_sheetW;
-	private int bb_SheetH;
+	private int bb_sheetH;
 	private int bb_internal_counter;
 	private Rect bb_sourceRect;
 	private Rect bb_destRect;
@@ -66,7 +66,7 @@ public class Bird {
 	 * The bird moves until it rises above a line near the top of the grid, then jumps to the
 	 * target. It stops flying once y goes negative, after this frame is drawn.
 	 */
-	public void uupdate(Canvas c) {
+	public void update(Canvas c) {
 
 		if (y >= (AnimatedView.topgap * 0.63f + 12)
 				- LoadBitmap.bird1.getHeight()) {
@@ -96,8 +96,8 @@ public class Bird {
 		// The sheet holds 4 frames side by side. Each frame is drawn into a square of mat_height/8
 		// - 3 px.
 		bb_sheetW = bird.getWidth() / 4;
-		bb_SheetH = bird.getHeight();
-		bb_sourceRect = new Rect(0, 0, bb_sheetW, bb_SheetH);
+		bb_sheetH = bird.getHeight();
+		bb_sourceRect = new Rect(0, 0, bb_sheetW, bb_sheetH);
 		bb_sourceRect.left = bb_currentFrame * bb_sheetW;
 		bb_sourceRect.right = bb_sourceRect.left + bb_sheetW;
 		bb_destRect = new Rect(0 + ix, 0 + iy, (int) blockW + ix,

@@ -268,12 +268,12 @@ if(AnimatedView.isrocketRealeased){
 		}//isboxclicked
 
 		
-		ArrayList<Bird> birdlist = getdBirdlist();
+		ArrayList<Bird> birdlist = getBirdlist();
 		for(int di = 0;di<birdlist.size();di++){
 			Bird dp =birdlist.get(di);
 			// Birds that have finished flying are removed from the shared static list.
 			if(dp.isFly()==true){				
-				dp.uupdate(c);
+				dp.update(c);
 			}
 			else{				
 				birdlist.remove(di);
@@ -336,7 +336,7 @@ if(AnimatedView.isrocketRealeased){
 		}
 	}
 	
-	private ArrayList<Bird> getdBirdlist(){
+	private ArrayList<Bird> getBirdlist(){
 		return birdlist;	
 	}
 
@@ -1068,10 +1068,10 @@ private void drawThunder(Canvas c){
 			if(birdrescued<AnimatedView.birdcount){
 			/****** check if no more move is there then show level failed**********/
 				if(AnimatedView.leftmoves==0 || !isPowerActive() && isMoveNotAvailable()){
-					delay();
+					failAfterDelay();
 				}
 			} else if(birdrescued==AnimatedView.birdcount){
-				delay1();
+				completeAfterDelay();
 			}
 		}	
 	}
@@ -1105,10 +1105,10 @@ private void drawThunder(Canvas c){
   }
   
   /**
-   * delay is shared with delay1 and not reset here. Failure comes at the next multiple of 10, for
-   * example after 3 more calls if it stands at 7.
+   * The delay count is shared with completeAfterDelay and not reset here. Failure comes at the
+   * next multiple of 10, for example after 3 more calls if it stands at 7.
    */
-  public void delay(){
+  public void failAfterDelay(){
 		  delay++;
 		  if(delay%10==0){
 			  AnimatedView.isLevelFailed=true;
@@ -1119,7 +1119,7 @@ private void drawThunder(Canvas c){
 	   * Completion waits until delay reaches a multiple of 105. Stars are counted before the flag
 	   * is set.
 	   */
-	  public void delay1(){
+	  public void completeAfterDelay(){
 		  delay++;
 		  if(delay%105==0){
 			  countStar();
