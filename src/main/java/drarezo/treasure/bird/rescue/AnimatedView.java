@@ -156,7 +156,7 @@ public class AnimatedView extends SurfaceView implements SurfaceHolder.Callback 
 		
 		// Must exist before gameLevel() and before any touch, since taps call cheakChain on it.
 		cso = new CheakSame(this); // created object for class containing all chaining functions for blocks
-		cso.loadCheakSameArray(8, 8);
+		cso.loadCheakSameArray(show_rowc, col_count);
 		gameLevel(); // load level matrix
 	}
 
@@ -501,7 +501,7 @@ public class AnimatedView extends SurfaceView implements SurfaceHolder.Callback 
 		score = 0;
 		Canvasplay.birdlist.clear();
 		// All five powers start inactive on every level reset.
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < isPowerActive.length; i++) {
 			isPowerActive[i] = false;
 		}
 	}

@@ -46,10 +46,7 @@ public float left,top;
 public float lefts,tops;
 
 
-	/**
-	 * lockbox is fixed at 8 by 8, while the paint loop indexes it by show_rowc and col_count.
-	 */
-	public static LockCrackAnimation lockbox[][]=new LockCrackAnimation[8][8];
+	public static LockCrackAnimation lockbox[][]=new LockCrackAnimation[AnimatedView.show_rowc][AnimatedView.col_count];
 	static int uprp;
 	static int downrp=0;
 	static int yy=0;
@@ -940,10 +937,10 @@ private void drawThunder(Canvas c){
 					// that step.
 					position++;
 					bird_startx=LoadBitmap.threedot1.getWidth()*i+12;
-					bird_starty=(int)(AnimatedView.topgap*0.63f)+ LoadBitmap.threedot1.getHeight()*7+12;
+					bird_starty=(int)(AnimatedView.topgap*0.63f)+ LoadBitmap.threedot1.getHeight()*(AnimatedView.show_rowc-1)+12;
 					bird_finalx=( position * (LoadBitmap.flying1.getHeight()/2));
 					bird_finaly=AnimatedView.topgap*0.63f+12.0f-(LoadBitmap.bird1.getHeight()+0.2f);
-					Bird p = new Bird(AnimatedView.tempGameMatrix[7][i] ,bird_startx, bird_starty, bird_finalx, bird_finaly);				
+					Bird p = new Bird(AnimatedView.tempGameMatrix[AnimatedView.show_rowc-1][i] ,bird_startx, bird_starty, bird_finalx, bird_finaly);				
 					birdlist.add(p);	
 					birdrescued++;
 					// Each rescued bird adds 100 to the score and empties its cell. The sift that

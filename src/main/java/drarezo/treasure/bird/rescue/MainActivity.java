@@ -170,7 +170,7 @@ public class MainActivity extends Activity {
 
 		}
 
-		for (int i = 0; i <= 59; i++) {
+		for (int i = 0; i < starArray.length; i++) {
 			if (prefs.contains("" + i)) {
 				starArray[i] = Integer.parseInt(prefs.getString("" + i, null));
 

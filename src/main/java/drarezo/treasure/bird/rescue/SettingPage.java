@@ -95,7 +95,7 @@ public class SettingPage {
                 // Canvasplay.countStar.
                 MainActivity.gameLevel = 1;
                 AnimatedView.levelno = 1;
-            	for(int i=0;i<=59;i++){
+            	for(int i=0;i<MainActivity.starArray.length;i++){
         			MainActivity.starArray[i] = 0;
         	
         		}

@@ -32,8 +32,8 @@ public class Sound {
 	@SuppressLint("UseSparseArrays")
 	public static void initSounds(Context theContext) { 
 		 mContext = theContext;
-		 // Allows up to 4 simultaneous streams. Stream type 3 is AudioManager.STREAM_MUSIC.
-		 mSoundPool = new SoundPool(4,3,0);
+		 // Allows up to 4 simultaneous streams.
+		 mSoundPool = new SoundPool(4,AudioManager.STREAM_MUSIC,0);
 		 mSoundPoolMap = new HashMap<Integer, Integer>();     
 		 mAudioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
         }
