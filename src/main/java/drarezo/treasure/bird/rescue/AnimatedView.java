@@ -77,7 +77,6 @@ public class AnimatedView extends SurfaceView implements SurfaceHolder.Callback 
 		getHolder().addCallback(this); // add it to surface holder
 		setFocusable(true); // make sure we get key events
 
-		new DisplayMetrics();
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		screenW = dm.widthPixels;
 		screenH = dm.heightPixels;

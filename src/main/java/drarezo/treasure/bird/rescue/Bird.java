@@ -87,11 +87,8 @@ public class Bird {
 		blockW = AnimatedView.mat_height / 8f - 3f;
 		blockH = AnimatedView.mat_height / 8f - 3f;
 
-		float mPositionX = posX;
-		float mPositionY = posY;
-
-		int ix = (int) mPositionX;
-		int iy = (int) mPositionY;
+		int ix = (int) posX;
+		int iy = (int) posY;
 
 		// The sheet holds 4 frames side by side. Each frame is drawn into a square of mat_height/8
 		// - 3 px.
@@ -100,7 +97,7 @@ public class Bird {
 		bb_sourceRect = new Rect(0, 0, bb_sheetW, bb_sheetH);
 		bb_sourceRect.left = bb_currentFrame * bb_sheetW;
 		bb_sourceRect.right = bb_sourceRect.left + bb_sheetW;
-		bb_destRect = new Rect(0 + ix, 0 + iy, (int) blockW + ix,
+		bb_destRect = new Rect(ix, iy, (int) blockW + ix,
 				(int) blockH + iy);
 
 		canvas.drawBitmap(bird, bb_sourceRect, bb_destRect, MainActivity.clear);

@@ -707,14 +707,12 @@ private void drawThunder(Canvas c){
 	 * visible row has nothing below it and is not checked.
 	 */
 	private boolean hasMoreSift(){
-		boolean moreSift=false;
 		for(int i=AnimatedView.show_rowc-2;i>-1;i--)
 			for(int j=0;j<AnimatedView.col_count;j++)
 				if(AnimatedView.tempGameMatrix[i][j]!=8 && AnimatedView.tempGameMatrix[i][j]!=9 && AnimatedView.tempGameMatrix[i][j]!=99 && (AnimatedView.tempGameMatrix[i+1][j]==99)){
-						moreSift=true;
-				  		return moreSift;
+				  		return true;
 				}		
-		return moreSift;
+		return false;
 	}
 	
 	/**
@@ -889,19 +887,16 @@ private void drawThunder(Canvas c){
 	 * empty cell to its left. Its row and column are kept for getConnected.
 	 */
 	private boolean isConnectionLost(){
-		boolean connectionLost=false;
 		for(int i=0;i<AnimatedView.show_rowc-1;i++){
 			for(int j=1;j<AnimatedView.col_count;j++){
 			if(AnimatedView.tempGameMatrix[i][j]!=99 && AnimatedView.tempGameMatrix[i][j]!=8 && AnimatedView.tempGameMatrix[i][j]!=9 && (AnimatedView.tempGameMatrix[i+1][j]==8 || AnimatedView.tempGameMatrix[i+1][j]==9) && AnimatedView.tempGameMatrix[i][j-1]==99){
 				colConectionLost=j;
 				rowConectionLost=i;
-				connectionLost=true;
-				return connectionLost;
+				return true;
 			} 				
 			}
 		}	
-		connectionLost=false;
-		return connectionLost;
+		return false;
 	}
 
 	private void getConnected(Canvas c){
@@ -1036,14 +1031,12 @@ private void drawThunder(Canvas c){
   
   private boolean hasSiftLeft(){
 		// Only the bottom row decides whether a left shift is needed.
-		boolean SiftLeft=false;
 			for(int j=0;j<AnimatedView.col_count;j++){
 			if(AnimatedView.tempGameMatrix[AnimatedView.show_rowc-1][j]!=99 && (j-1)>-1 && AnimatedView.tempGameMatrix[AnimatedView.show_rowc-1][j]!=8 && AnimatedView.tempGameMatrix[AnimatedView.show_rowc-1][j]!=9 && AnimatedView.tempGameMatrix[AnimatedView.show_rowc-1][j-1]==99){
-				SiftLeft=true;
-			    return SiftLeft;
+			    return true;
 			}
 			}
-		return SiftLeft;
+		return false;
 	}
   
   private void siftLeft(Canvas c){
@@ -1081,24 +1074,19 @@ private void drawThunder(Canvas c){
    * cells on an 8 by 8 grid) gives false, so a grid with no pieces left never fails here.
    */
   private boolean isMoveNotAvailable(){
-	  boolean noMove=false;
 	  int xx=0;
 	  		for(int i=0;i<AnimatedView.show_rowc;i++){
 	  			for(int j=0;j<AnimatedView.col_count;j++){
 	  				if(AnimatedView.tempGameMatrix[i][j]>=0 && AnimatedView.tempGameMatrix[i][j]<=7){
 	  					if((i+1<AnimatedView.show_rowc && AnimatedView.tempGameMatrix[i+1][j]==AnimatedView.tempGameMatrix[i][j]) || (j+1<AnimatedView.col_count && AnimatedView.tempGameMatrix[i][j+1]==AnimatedView.tempGameMatrix[i][j])){
-	  						noMove=false;
-	  						return noMove;
+	  						return false;
 	  					}	
 	  				}else if(AnimatedView.tempGameMatrix[i][j]==18 || AnimatedView.tempGameMatrix[i][j]==19 || AnimatedView.tempGameMatrix[i][j]==20 || AnimatedView.tempGameMatrix[i][j]==99 || AnimatedView.tempGameMatrix[i][j]==8 || AnimatedView.tempGameMatrix[i][j]==9){
 	  					xx++;
 	  				}
 	  			}
 	  		}
-	  		if(xx!=AnimatedView.show_rowc*AnimatedView.col_count){
-	  			noMove=true;
-	  		}
-	  return noMove;
+	  return xx!=AnimatedView.show_rowc*AnimatedView.col_count;
   }
   
   /**
@@ -1139,15 +1127,13 @@ private void drawThunder(Canvas c){
 	  }
 	  
 	  private boolean islastRowEmpty(){
-		  boolean islastRowEmpty=true;
 		  for(int j=0;j<AnimatedView.col_count;j++){
 			  // Plain pieces (codes 0 to 7) count as filled; every other code counts as empty.
 			  if(AnimatedView.tempGameMatrix[AnimatedView.show_rowc-1][j]>=0 && AnimatedView.tempGameMatrix[AnimatedView.show_rowc-1][j]<8  ){
-				  islastRowEmpty=false;
-				  return islastRowEmpty;
+				  return false;
 			  }
 		  }
-		  return islastRowEmpty;
+		  return true;
 		  
 	  }
 
@@ -1155,14 +1141,12 @@ private void drawThunder(Canvas c){
   * True while any power slot is available.
   */
  private boolean isPowerActive(){
-	 boolean isPowerActive=false;
 	 for(int i=0;i<AnimatedView.isPowerActive.length;i++){
 		 if(AnimatedView.isPowerActive[i]){
-			 isPowerActive=true;
-			 return isPowerActive;
+			 return true;
 		 }
 	 }
-	 return isPowerActive;
+	 return false;
  }
  
 }

@@ -166,7 +166,7 @@ public class CheakSame {
 			int cm = 0;
 			for (int i = v.size() - 1; i >= 0; i--) {
 
-				arr[cm] = Integer.parseInt(v.elementAt(i).toString());
+				arr[cm] = Integer.parseInt(v.elementAt(i));
 				cm++;
 			}
 

@@ -40,9 +40,8 @@ public class LevelComplete {
 		
 		c.drawBitmap(LoadBitmap.homedialog,(float) (0.01*AnimatedView.screenW),(float) (0.15*AnimatedView.screenH),MainActivity.clear);
 		//draw star rating 
-		int count_star=Canvasplay.countStar;
 		// Stars sit at 35% of screen height, between the title at 32% and the level line at 50%.
-		drawStarRating(c, (int) (0.35*AnimatedView.screenH), count_star);
+		drawStarRating(c, (int) (0.35*AnimatedView.screenH), Canvasplay.countStar);
 		pp.setTextSize(AnimatedView.screenH/20);
 		pp.setAntiAlias(true);
 		pp.setSubpixelText(true);

@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 	private final int REQUEST_CODE_ASK_PERMISSIONS = 123;
 	private boolean isLocation;
 	LocationManager locationManager;
-	android.location.Location location;
+	Location location;
 	Geocoder geo;
 	String locale;
 	private boolean isIndia;
@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
 	private long period = 500;
 	boolean isNetworkLocationEnabled;
 	LocationListener locationListenerNetwork = new LocationListener() {
-		public void onLocationChanged(android.location.Location location) {
+		public void onLocationChanged(Location location) {
 		}
 
 		public void onProviderDisabled(String provider) {
@@ -112,7 +112,7 @@ public class MainActivity extends Activity {
 		// Points copies this static typeface into its paints when setPoints runs.
 		levelCompletetext = Typeface.createFromAsset(this.getAssets(),
 				"FORTE.TTF");
-		relativeLayout1 = (RelativeLayout) findViewById(R.id.relativeLayout1);
+		relativeLayout1 = findViewById(R.id.relativeLayout1);
 		relativeLayout1.addView(anim);
 		try {
 			// Any exception from the permission request is swallowed.

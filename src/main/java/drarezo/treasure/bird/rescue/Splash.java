@@ -41,7 +41,7 @@ public class Splash extends Activity {
 
 
 		isClosed = false;
-		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar = findViewById(R.id.progressBar1);
 		// The original bounds are kept so the replacement drawable occupies the same area.
 		Rect pclip = progressBar.getProgressDrawable().getBounds();
 		progressBar.setProgressDrawable(getResources().getDrawable(
@@ -73,9 +73,7 @@ public class Splash extends Activity {
 					public void run() {
 
 						// When exit was chosen, this only finishes and does not start the game.
-						if (isClosed != false) {
-							
-						} else {
+						if (!isClosed) {
 							Intent myIntent = new Intent(Splash.this,
 									MainActivity.class);
 							startActivity(myIntent);
