@@ -45,10 +45,10 @@ public class LoadBitmap {
 	public static Bitmap[] leveldir1 = new Bitmap[2];
 
 	/**
-	 * One helper instance serves every rotation below; io holds the angle for the current pass.
+	 * One helper instance serves every rotation below, each turning by the angle set for its pass.
 	 */
-	RotateBug ioo = new RotateBug();
-	int io = 0;
+	RotateBug rotator = new RotateBug();
+	int angle = 0;
 
 	/**
 	 * AnimatedView.screenW, screenH, mat_height and topgap must already be set, since every size
@@ -158,7 +158,7 @@ public class LoadBitmap {
 		// Runs after the sheet is recycled, which works because each frame is already its own
 		// bitmap.
 		for (int i = 0; i <= 5; i++) {
-			pilash[i] = ioo.getOrientedPhoto(pilash[i], 90);
+			pilash[i] = rotator.getOrientedPhoto(pilash[i], 90);
 		}
 
 		levelrotate = BitmapFactory.decodeResource(context.getResources(), R.drawable.levelrotates);
@@ -289,24 +289,24 @@ public class LoadBitmap {
 
 			switch (i) {
 				case 0:
-					io = 0;
+					angle = 0;
 					break;
 
 				case 1:
-					io = 90;
+					angle = 90;
 					break;
 
 				case 2:
-					io = 180;
+					angle = 180;
 					break;
 
 				case 3:
-					io = 270;
+					angle = 270;
 					break;
 			}
 
-			outlineArray[i] = ioo.getOrientedPhoto(upo, io);
-			cornerArray[i] = ioo.getOrientedPhoto(corner, io);
+			outlineArray[i] = rotator.getOrientedPhoto(upo, angle);
+			cornerArray[i] = rotator.getOrientedPhoto(corner, angle);
 		}
 
 		gamebg = BitmapFactory.decodeResource(context.getResources(), R.drawable.background);
@@ -335,15 +335,15 @@ public class LoadBitmap {
 		for (int i = 0; i <= 1; i++) {
 			switch (i) {
 				case 0:
-					io = 0;
+					angle = 0;
 					break;
 
 				case 1:
-					io = 180;
+					angle = 180;
 					break;
 			}
-			leveldir[i] = ioo.getOrientedPhoto(left, io);
-			leveldir1[i] = ioo.getOrientedPhoto(left1, io);
+			leveldir[i] = rotator.getOrientedPhoto(left, angle);
+			leveldir1[i] = rotator.getOrientedPhoto(left1, angle);
 		}
 
 		resetgame = BitmapFactory.decodeResource(context.getResources(), R.drawable.resetgame);

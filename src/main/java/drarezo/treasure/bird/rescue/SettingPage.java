@@ -25,10 +25,10 @@ public class SettingPage {
         pp.setStrokeWidth(3);
         int resetX = (int) (AnimatedView.screenW * 0.5 - LoadBitmap.resetgame.getWidth() * 0.5);
         int resetY = (int) (0.28 * AnimatedView.screenH);
-        // Despite the name, this is the reset bitmap's height. It is the vertical step down to the
-        // sound button, and settingtouch uses the same step.
-        int resetW = LoadBitmap.resetgame.getHeight();
-        int Y = (int) (AnimatedView.screenH / 15f);
+        // The reset bitmap's height is the vertical step down to the sound button, and
+        // settingtouch uses the same step.
+        int resetH = LoadBitmap.resetgame.getHeight();
+        int gap = (int) (AnimatedView.screenH / 15f);
 
         can.drawBitmap(LoadBitmap.homedialog, AnimatedView.screenW * 0.5f - LoadBitmap.homedialog.getWidth() * 0.5f , AnimatedView.screenH * 0.45f- LoadBitmap.homedialog.getHeight() * 0.5f, MainActivity.clear);
 
@@ -44,11 +44,11 @@ public class SettingPage {
 
         if (AnimatedView.soundoff) {
             // sound button with a diagonal line drawn across it
-            can.drawBitmap(LoadBitmap.soundon, resetX, resetY + resetW + Y, MainActivity.clear);
+            can.drawBitmap(LoadBitmap.soundon, resetX, resetY + resetH + gap, MainActivity.clear);
             // Each end of the line is inset by a fifth of the sound bitmap's width.
-            can.drawLine(LoadBitmap.soundon.getWidth() / 5 + resetX, resetW * 2 + resetY - LoadBitmap.soundon.getWidth() / 5 + Y, LoadBitmap.soundon.getWidth() + resetX - LoadBitmap.soundon.getWidth() / 5, resetY + resetW + LoadBitmap.soundon.getWidth() / 5 + Y, pp);
+            can.drawLine(LoadBitmap.soundon.getWidth() / 5 + resetX, resetH * 2 + resetY - LoadBitmap.soundon.getWidth() / 5 + gap, LoadBitmap.soundon.getWidth() + resetX - LoadBitmap.soundon.getWidth() / 5, resetY + resetH + LoadBitmap.soundon.getWidth() / 5 + gap, pp);
         } else {
-            can.drawBitmap(LoadBitmap.soundon, resetX, resetY + resetW + Y, MainActivity.clear);
+            can.drawBitmap(LoadBitmap.soundon, resetX, resetY + resetH + gap, MainActivity.clear);
         }
     }
 
@@ -60,13 +60,13 @@ public class SettingPage {
             int resetY = (int) (0.28 * AnimatedView.screenH);
             int resetW = LoadBitmap.resetgame.getWidth();
             int resetH = LoadBitmap.resetgame.getHeight();
-            int Y = (int) (AnimatedView.screenH / 15f);
+            int gap = (int) (AnimatedView.screenH / 15f);
 
             // The hit rects are built on ACTION_DOWN. ACTION_UP tests against them, and because
             // they are static they stay null until the first DOWN.
             resetgame = new Rect(resetX, resetY, resetX + resetW, resetY + resetH);
             // The sound rect reuses the reset bitmap's width and height.
-            sound = new Rect(resetX, resetY + resetH + Y, resetX + resetW, resetY + resetH * 2 + Y);
+            sound = new Rect(resetX, resetY + resetH + gap, resetX + resetW, resetY + resetH * 2 + gap);
 
             if (resetgame.contains(px, py)) {
                 isResetGameBtnPressed = true;
